@@ -100,6 +100,7 @@ public class HadithDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
+        values.put("_id", hadith.getId());
         values.put("title", hadith.getTitle());
         values.put("hadith", hadith.getHadith());
         values.put("favorite", hadith.getFavorite());

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dordatro.hisnAlMuslim.R;
-import com.dordatro.hisnAlMuslim.text.TextFormatter;
+import com.dordatro.hisnAlMuslim.a.TextFormatter;
 import com.dordatro.hisnAlMuslim.b.Hadith;
 import com.dordatro.hisnAlMuslim.b.HadithDatabase;
 
@@ -105,7 +105,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 			
 			if (hadith != null) {
 				holder.idView.setText(String.valueOf(hadith.getId()));
-				holder.titleView.setText(TextFormatter.format(hadith.getText()));
+				holder.titleView.setText(TextFormatter.format(hadith.getTitle()));
 				holder.favoriteView.setImageDrawable(hadith.getFavorite() == 1 ? favoriteDrawable : notFavoriteDrawable);
 				// FavoriteClickListener reads this tag to find the hadith.
 				holder.favoriteView.setTag(hadith.getId());
@@ -117,7 +117,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 			
 			if (hadith != null) {
 				holder.idView.setText(String.valueOf(hadith.getId()));
-				holder.titleView.setText(TextFormatter.format(hadith.getText()));
+				holder.titleView.setText(TextFormatter.format(hadith.getTitle()));
 				holder.favoriteView.setImageDrawable(hadith.getFavorite() == 1 ? favoriteDrawable : notFavoriteDrawable);
 				holder.favoriteView.setTag(hadith.getId());
 			}
