@@ -8,9 +8,11 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -31,10 +33,12 @@ public class AppUtils {
         // Turns email addresses in the about text into tappable links.
         Linkify.addLinks(message, Linkify.EMAIL_ADDRESSES);
 
-        new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher)
+        AlertDialog dialog = new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher)
                 .setTitle(R.string.app_name).setMessage(message)
                 .setPositiveButton(android.R.string.ok, new DismissListener())
-                .create().show();
+                .show();
+        // Hands taps on the message to its links.
+        ((TextView) dialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,11 +104,23 @@ public class ActivityMainListTest {
     public void aboutShowsTheVersionAndLinksTheEmail() {
         shadowOf(activity).clickMenuItem(R.id.menu_about);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        CharSequence message = ((TextView) dialog.findViewById(android.R.id.message)).getText();
+        TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
+        CharSequence message = messageView.getText();
 
         assertTrue(message.toString().contains("1.0"));
         URLSpan[] links = ((Spanned) message).getSpans(0, message.length(), URLSpan.class);
         assertEquals("mailto:contact@example.com", links[0].getURL());
+
+        // The view hands a tap on the address to its link, which opens the mail app.
+        assertTrue(messageView.getMovementMethod() instanceof LinkMovementMethod);
+        links[0].onClick(messageView);
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, mail.getAction());
+        assertEquals("mailto:contact@example.com", mail.getDataString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
