@@ -21,9 +21,10 @@ public class Notifications {
         // ActivityMainList receives the item index as the "type" extra.
         notificationIntent.putExtra("type", itemIndex);
 
-        // Request code 0 and flags 0: extras do not tell PendingIntents apart, so an existing one
-        // is reused with its original extras.
-        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        // Extras do not tell PendingIntents apart, so FLAG_UPDATE_CURRENT puts this index into an
+        // existing one.
+        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0, notificationIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.ic_launcher_notification)
                 .setContentTitle(context.getString(R.string.app_name))

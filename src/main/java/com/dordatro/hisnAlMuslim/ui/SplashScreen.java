@@ -15,7 +15,7 @@ public class SplashScreen extends Activity {
 	 * Set by SplashLoadTask once seeding ends. SplashTimerThread polls it before leaving the
 	 * splash.
 	 */
-	boolean dataLoaded = false;
+	volatile boolean dataLoaded = false;
 	
 	// setup the timer and the task to execute on startup
     @Override

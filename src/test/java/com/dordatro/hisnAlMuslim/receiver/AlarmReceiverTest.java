@@ -19,6 +19,7 @@ import android.widget.TimePicker;
 
 import com.dordatro.hisnAlMuslim.R;
 import com.dordatro.hisnAlMuslim.b.AzkarSeeder;
+import com.dordatro.hisnAlMuslim.c.Notifications;
 import com.dordatro.hisnAlMuslim.ui.ActivityMainList;
 import com.dordatro.hisnAlMuslim.ui.SettingsActivity;
 import com.dordatro.hisnAlMuslim.ui.custom.TimePreference;
@@ -101,6 +102,8 @@ public class AlarmReceiverTest {
         AzkarSeeder.seed(context);
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("notifications", true).commit();
         new AlarmReceiver().scheduleAlarms(context);
+        // an earlier reminder for another item must not keep its index
+        Notifications.showNotification(context, "", 0);
 
         for (ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
             shadowOf(alarmManager).fireAlarm(alarm);

@@ -96,6 +96,13 @@ public class ActivityMainListTest {
         assertEquals(ActivityDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(25, detail.getIntExtra(ActivityDetail.HADITH_ID, 0));
 
+        // unstarring here keeps the shown list, whatever the stored count
+        row(0).findViewById(R.id.favoriteIcon).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(2, list.getAdapter().getCount());
+        assertFalse(starOn(row(0)));
+        assertEquals("25", id(row(1)));
+
         shadowOf(activity).clickMenuItem(R.id.menu_favorites);
         assertEquals(110, list.getAdapter().getCount());
     }

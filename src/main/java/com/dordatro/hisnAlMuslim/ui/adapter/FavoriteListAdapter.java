@@ -64,9 +64,9 @@ public class FavoriteListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 
-		// Counts come from the database. In favoritesMode the favorites list must hold at least
-		// getFavoriteCount() entries, or get(position) throws.
-		return favoritesMode ? database.getFavoriteCount() : database.getHadithCount();
+		// In favoritesMode the given favorites list is what is shown, even after a toggle; otherwise
+		// the count comes from the database.
+		return favoritesMode ? favorites.size() : database.getHadithCount();
 	}
 
 	@Override
