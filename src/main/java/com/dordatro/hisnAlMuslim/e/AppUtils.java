@@ -106,10 +106,10 @@ public class AppUtils {
      */
     public static void openMarket(Context context) {
         try {
-            String packageName = "pub:Sample Publisher.";
+            String publisher = "pub:Sample Publisher.";
             // If no app handles market: URIs, the failure is only logged.
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                    .parse("market://search?q=" + packageName)));
+                    .parse("market://search?q=" + publisher)));
         } catch (Exception e) {
             e.printStackTrace();
         }
